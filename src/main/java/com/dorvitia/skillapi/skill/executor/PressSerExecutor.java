@@ -1,0 +1,13 @@
+package com.dorvitia.skillapi.skill.executor;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+
+@FunctionalInterface
+public interface PressSerExecutor {
+
+    // Execute when Key Key press
+    // Server side only
+    void execute(ServerPlayer player, ItemStack stack, int time);
+
+}
