@@ -103,7 +103,8 @@ public class SkillBookItem extends Item {
 		CompoundTag Tag = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
 		if (Tag.contains("Skill")) {
 			CompoundTag tag = Tag.getCompound("Skill");
-			if (SkillRegistry.get(ResourceLocation.parse(tag.getString("SkillId"))) instanceof Skill skill
+			Skill skill = SkillRegistry.get(ResourceLocation.parse(tag.getString("SkillId")));
+			if (skill != null
 					&& tag.contains("Attributes")) {
 				CompoundTag list = tag.getCompound("Attributes");
 				skill.syncAttr(list);

@@ -1,0 +1,60 @@
+package com.dorvitia.skillapi.network;
+
+import com.dorvitia.skillapi.client.gui.SkillapiModScreens;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+// The state of one element of a menu's screen: elementType 0 is a text (String), 1 a checkbox (Boolean)
+public record MenuStateUpdateMessage(int elementType, String name, Object elementState) implements CustomPacketPayload {
+
+	public static final CustomPacketPayload.Type<MenuStateUpdateMessage> TYPE = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("skillapi", "menustate_update"));
+
+	public static final StreamCodec<RegistryFriendlyByteBuf, MenuStateUpdateMessage> STREAM_CODEC = StreamCodec.of(MenuStateUpdateMessage::write, MenuStateUpdateMessage::read);
+
+	public static void write(FriendlyByteBuf buffer, MenuStateUpdateMessage message) {
+		buffer.writeInt(message.elementType);
+		buffer.writeUtf(message.name);
+		if (message.elementType == 0) {
+			buffer.writeUtf((String) message.elementState);
+		} else if (message.elementType == 1) {
+			buffer.writeBoolean((boolean) message.elementState);
+		}
+	}
+
+	public static MenuStateUpdateMessage read(FriendlyByteBuf buffer) {
+		int elementType = buffer.readInt();
+		String name = buffer.readUtf();
+		Object elementState = null;
+		if (elementType == 0) {
+			elementState = buffer.readUtf();
+		} else if (elementType == 1) {
+			elementState = buffer.readBoolean();
+		}
+		return new MenuStateUpdateMessage(elementType, name, elementState);
+	}
+
+	@Override
+	public CustomPacketPayload.Type<MenuStateUpdateMessage> type() {
+		return TYPE;
+	}
+
+	public static void handleMenuState(final MenuStateUpdateMessage message, final IPayloadContext context) {
+		if (context.flow() == PacketFlow.CLIENTBOUND) {
+			context.enqueueWork(() -> {
+				if (Minecraft.getInstance().screen instanceof SkillapiModScreens.ScreenAccessor accessor)
+					accessor.updateMenuState(message.elementType, message.name, message.elementState);
+			}).exceptionally(e -> {
+				context.connection().disconnect(Component.literal(e.getMessage()));
+				return null;
+			});
+		}
+	}
+}

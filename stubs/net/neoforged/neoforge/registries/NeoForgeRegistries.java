@@ -1,0 +1,11 @@
+// Stand-in for NeoForge 21.1: not the loader.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.core.Registry;
+import net.neoforged.neoforge.attachment.AttachmentType;
+
+public class NeoForgeRegistries {
+	public static class Keys {
+		public static final Registry<AttachmentType<?>> ATTACHMENT_TYPES = new Registry<>();
+	}
+}
