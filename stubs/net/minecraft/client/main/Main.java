@@ -84,7 +84,7 @@ public class Main {
 				case "creative" -> {
 					int n = 0;
 					for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
-						show("tab " + BuiltInRegistries.CREATIVE_MODE_TAB.getKey(tab) + ": " + tab.getDisplayName().getString());
+						show("tab " + BuiltInRegistries.CREATIVE_MODE_TAB.getKey(tab) + ": " + tab.getDisplayName().getString() + " (icon " + describe(tab.getIconItem()) + ")");
 						for (ItemStack stack : tab.getDisplayItems())
 							show("  " + ++n + ": " + describe(stack));
 					}

@@ -9,10 +9,13 @@ import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
 	private final Component displayName;
+	private final Supplier<ItemStack> icon;
 	private final DisplayItemsGenerator displayItems;
+	private ItemStack iconItemStack;
 
-	private CreativeModeTab(Component displayName, DisplayItemsGenerator displayItems) {
+	private CreativeModeTab(Component displayName, Supplier<ItemStack> icon, DisplayItemsGenerator displayItems) {
 		this.displayName = displayName;
+		this.icon = icon;
 		this.displayItems = displayItems;
 	}
 
@@ -24,6 +27,13 @@ public class CreativeModeTab {
 		return displayName;
 	}
 
+	/** The icon, asked for once, when the tab is first drawn. */
+	public ItemStack getIconItem() {
+		if (iconItemStack == null)
+			iconItemStack = icon.get();
+		return iconItemStack;
+	}
+
 	public List<ItemStack> getDisplayItems() {
 		List<ItemStack> items = new ArrayList<>();
 		displayItems.accept(new ItemDisplayParameters(), items::add);
@@ -32,6 +42,7 @@ public class CreativeModeTab {
 
 	public static class Builder {
 		private Component displayName;
+		private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
 		private DisplayItemsGenerator displayItems = (parameters, output) -> {
 		};
 
@@ -40,8 +51,8 @@ public class CreativeModeTab {
 			return this;
 		}
 
-		/** The tab's icon, which nothing here draws. */
 		public Builder icon(Supplier<ItemStack> icon) {
+			this.icon = icon;
 			return this;
 		}
 
@@ -51,7 +62,7 @@ public class CreativeModeTab {
 		}
 
 		public CreativeModeTab build() {
-			return new CreativeModeTab(displayName, displayItems);
+			return new CreativeModeTab(displayName, icon, displayItems);
 		}
 	}
 

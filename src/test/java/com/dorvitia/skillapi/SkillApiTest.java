@@ -2,6 +2,7 @@ package com.dorvitia.skillapi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dorvitia.skillapi.event.SkillBookAutoRegistry;
@@ -16,6 +17,7 @@ import java.util.List;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.BusBuilder;
@@ -58,7 +60,9 @@ class SkillApiTest extends GameTest {
 
 		Item book = BuiltInRegistries.ITEM.get(ResourceLocation.parse("othermod:othermod_skillbook"));
 		assertNotNull(book);
-		List<ItemStack> books = BuiltInRegistries.CREATIVE_MODE_TAB.get(ResourceLocation.parse("skillapi:othermod_skillbooks")).getDisplayItems();
+		CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(ResourceLocation.parse("skillapi:othermod_skillbooks"));
+		assertSame(book, tab.getIconItem().getItem());
+		List<ItemStack> books = tab.getDisplayItems();
 		assertEquals(List.of("othermod:a", "othermod:b"), books.stream().map(GameTest::skillOf).toList());
 		assertEquals(List.of(book, book), books.stream().map(ItemStack::getItem).toList());
 	}

@@ -57,7 +57,7 @@ public class SkillBookAutoRegistry {
         List<Skill>skills=SkillRegistry.getSkillsForMod(modId);
 		CreativeModeTab tab = CreativeModeTab.builder().title(Component.translatable("itemGroup." + modId + ".skill_books")).icon(() -> {
 			if (!skills.isEmpty())
-				return itemSupplier.get().getDefaultInstance();
+				return bookItem.get().getDefaultInstance();
 			return new ItemStack(Items.ENCHANTED_BOOK);
 		}).displayItems((params, output) -> {
 			for (Skill skill : skills) {
