@@ -19,7 +19,7 @@ public class ClientCombatHandler {
     private static final long[] LastPress = {0, 0, 0, 0, 0, 0, 0, 0, 0};
 
     @SubscribeEvent
-    public static void onClientTick1(ClientTickEvent.Pre event) {
+    public static void onClientTickSendSkillUse(ClientTickEvent.Pre event) {
         Minecraft mc = Minecraft.getInstance();
         LocalPlayer player = mc.player;
         if (player == null) return;
@@ -51,7 +51,7 @@ public class ClientCombatHandler {
     }
 
     @SubscribeEvent
-    public static void onClientTick2(ClientTickEvent.Post event) {
+    public static void onClientTickLockSlot(ClientTickEvent.Post event) {
         Minecraft mc = Minecraft.getInstance();
         LocalPlayer player = mc.player;
         if (player == null) return;
