@@ -27,7 +27,7 @@ public class ClientCombatHandler {
         if (!combat) return;
 
         // Hotbar keys send skill use packets: 0 on press, 1 while held (after 3 ticks), 2 on release
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < mc.options.keyHotbarSlots.length; i++) {
             boolean isdown = mc.options.keyHotbarSlots[i].isDown();
             long CurrentTime = mc.level.getGameTime();
             if (isdown) {

@@ -45,7 +45,7 @@ public class CombatSkillOverlay {
         event.getGuiGraphics().drawString(Minecraft.getInstance().font, component, w / 2 + 94, y, 16777215);
         y += 15;
 
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < skillbar.length; i++) {
             ItemStack stack = skillbar[i];
             Skill skill = SkillBookItem.getSkillFromStack(stack);
             if (skill != null) {
