@@ -16,14 +16,14 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-public record ClientSkillUsePacket(int eventType, int pressedms, int slot) implements CustomPacketPayload {
+public record ClientSkillUsePacket(int eventType, int pressedTicks, int slot) implements CustomPacketPayload {
 	
 	public static final CustomPacketPayload.Type<ClientSkillUsePacket> TYPE = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("skillapi", "key_skill_use_client"));
 	
 	public static final StreamCodec<RegistryFriendlyByteBuf, ClientSkillUsePacket> STREAM_CODEC = StreamCodec.of(
 	        (RegistryFriendlyByteBuf buffer, ClientSkillUsePacket message) -> {
 	            buffer.writeInt(message.eventType());
-	            buffer.writeInt(message.pressedms());
+	            buffer.writeInt(message.pressedTicks());
 	            buffer.writeInt(message.slot());
 
 	        },
@@ -38,14 +38,14 @@ public record ClientSkillUsePacket(int eventType, int pressedms, int slot) imple
 
 	public static void handleData(final ClientSkillUsePacket message, final IPayloadContext context) {
 		if (context.flow() == PacketFlow.CLIENTBOUND) {
-			context.enqueueWork(() -> pressAction(context.player(), message.eventType, message.pressedms, message.slot)).exceptionally(e -> {
+			context.enqueueWork(() -> pressAction(context.player(), message.eventType, message.pressedTicks, message.slot)).exceptionally(e -> {
 			context.connection().disconnect(Component.literal(e.getMessage()));
 			return null;
 			});
 		}
 	}
 
-	public static void pressAction(Player entity, int type, int pressedms, int slot) {
+	public static void pressAction(Player entity, int type, int pressedTicks, int slot) {
 		
 		Level world = entity.level();
 		double x = entity.getX();
@@ -74,9 +74,9 @@ public record ClientSkillUsePacket(int eventType, int pressedms, int slot) imple
 			if(type == 0 ) {
 				skill.executeDownCli(localPlayer, skillBook);
 			}else if(type == 1 ) {
-				skill.executePressCli(localPlayer, skillBook, pressedms);
+				skill.executePressCli(localPlayer, skillBook, pressedTicks);
 			}else if(type == 2 ) {
-				skill.executeUpCli(localPlayer, skillBook, pressedms);
+				skill.executeUpCli(localPlayer, skillBook, pressedTicks);
 			}
 		}
 		

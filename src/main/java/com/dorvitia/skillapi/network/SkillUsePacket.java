@@ -17,14 +17,14 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-public record SkillUsePacket(int eventType, int pressedms, int slot) implements CustomPacketPayload {
+public record SkillUsePacket(int eventType, int pressedTicks, int slot) implements CustomPacketPayload {
 	
 	public static final CustomPacketPayload.Type<SkillUsePacket> TYPE = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("skillapi", "key_skill_use"));
 	
 	public static final StreamCodec<RegistryFriendlyByteBuf, SkillUsePacket> STREAM_CODEC = StreamCodec.of(
 	        (RegistryFriendlyByteBuf buffer, SkillUsePacket message) -> {
 	            buffer.writeInt(message.eventType());
-	            buffer.writeInt(message.pressedms());
+	            buffer.writeInt(message.pressedTicks());
 	            buffer.writeInt(message.slot());
 
 	        },
@@ -39,14 +39,14 @@ public record SkillUsePacket(int eventType, int pressedms, int slot) implements 
 
 	public static void handleData(final SkillUsePacket message, final IPayloadContext context) {
 		if (context.flow() == PacketFlow.SERVERBOUND) {
-			context.enqueueWork(() -> pressAction(context.player(), message.eventType, message.pressedms, message.slot)).exceptionally(e -> {
+			context.enqueueWork(() -> pressAction(context.player(), message.eventType, message.pressedTicks, message.slot)).exceptionally(e -> {
 			context.connection().disconnect(Component.literal(e.getMessage()));
 			return null;
 			});
 		}
 	}
 
-	public static void pressAction(Player entity, int type, int pressedms, int slot) {
+	public static void pressAction(Player entity, int type, int pressedTicks, int slot) {
 		
 		Level world = entity.level();
 		double x = entity.getX();
@@ -80,11 +80,11 @@ public record SkillUsePacket(int eventType, int pressedms, int slot) implements 
 					ModNetwork.sendToPlayer(new ClientSkillUsePacket(0,0,slot),  serverPlayer);
 				}else if(type == 1 ){
 					
-					skill.executePressSer(serverPlayer,skillBook, pressedms);
-					ModNetwork.sendToPlayer( new ClientSkillUsePacket(1,pressedms,slot), serverPlayer);
+					skill.executePressSer(serverPlayer,skillBook, pressedTicks);
+					ModNetwork.sendToPlayer( new ClientSkillUsePacket(1,pressedTicks,slot), serverPlayer);
 				}else if(type == 2 ){
-					skill.executeUpSer(serverPlayer,skillBook, pressedms);
-					ModNetwork.sendToPlayer(new ClientSkillUsePacket(2,pressedms,slot), serverPlayer);
+					skill.executeUpSer(serverPlayer,skillBook, pressedTicks);
+					ModNetwork.sendToPlayer(new ClientSkillUsePacket(2,pressedTicks,slot), serverPlayer);
 				}
 			}else serverPlayer.displayClientMessage(Component.translatable("msg.skill_fail", skill.getDisplayName())
 					.withStyle(ChatFormatting.RED), true);
