@@ -44,7 +44,7 @@ public record CombatModepacket() implements CustomPacketPayload {
 			return false;
 		
 		SkillapiModVariables.PlayerVariables vars = entity.getData(SkillapiModVariables.PLAYER_VARIABLES);
-		boolean cm = !entity.getData(SkillapiModVariables.PLAYER_VARIABLES).combat_mode;
+		boolean cm = !vars.combat_mode;
 		vars.combat_mode = cm;
 		vars.markSyncDirty();
 		return cm;

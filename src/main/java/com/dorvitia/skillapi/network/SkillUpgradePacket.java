@@ -50,7 +50,6 @@ public record SkillUpgradePacket(CompoundTag id) implements CustomPacketPayload 
 		
 		Level world = entity.level();
 		double x = entity.getX();
-		double y = entity.getY();
 		double z = entity.getZ();
 		if (!world.getChunkSource().hasChunk(SectionPos.blockToSectionCoord(x), SectionPos.blockToSectionCoord(z)))
 			return;

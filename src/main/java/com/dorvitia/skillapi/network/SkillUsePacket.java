@@ -50,7 +50,6 @@ public record SkillUsePacket(int eventType, int pressedTicks, int slot) implemen
 		
 		Level world = entity.level();
 		double x = entity.getX();
-		double y = entity.getY();
 		double z = entity.getZ();
 		if (!world.getChunkSource().hasChunk(SectionPos.blockToSectionCoord(x), SectionPos.blockToSectionCoord(z)))
 			return;
