@@ -75,8 +75,7 @@ public class ExampleSkills {
 			ServerLevel level=player.serverLevel();
 			
 			Vec3 playerPos = new Vec3(player.getX(), player.getY() + player.getBbHeight() * 0.5, player.getZ());
-			List<LivingEntity> entityList = level.getEntitiesOfClass(LivingEntity.class, new AABB(playerPos, playerPos).inflate(dt * 0.4f), e -> e.isAlive() && e != player).stream()
-					.toList();
+			List<LivingEntity> entityList = level.getEntitiesOfClass(LivingEntity.class, new AABB(playerPos, playerPos).inflate(dt * 0.4f), e -> e.isAlive() && e != player);
 
 			float damage = SkillBookItem.getAttributeValue(skillBook, "power") * 10;
 			for (LivingEntity livingEntity : entityList) {
