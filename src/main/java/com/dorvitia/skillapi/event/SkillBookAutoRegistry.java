@@ -37,10 +37,10 @@ public class SkillBookAutoRegistry {
 				output.accept(SkillBookItem.createForSkillWithItem(skill, SkillApi.SKILL_BOOK_ITEM));
 			}
 		}).build();
-		final var TAB_DECK = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, modId);
-		TAB_DECK.register(modId + "_skillbooks", () -> tab);
+		final var TABS = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, modId);
+		TABS.register(modId + "_skillbooks", () -> tab);
 		
-		TAB_DECK.register(bus);
+		TABS.register(bus);
 	}
 	
 
@@ -64,11 +64,11 @@ public class SkillBookAutoRegistry {
 				output.accept(SkillBookItem.createForSkillWithItem(skill, bookItem));
 			}
 		}).build();
-		final var TAB_DECK = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "skillapi");
-		TAB_DECK.register(modId + "_skillbooks", () -> tab);
+		final var TABS = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "skillapi");
+		TABS.register(modId + "_skillbooks", () -> tab);
 		
 		// 注册到事件总线
 		ITEMS.register(bus);
-		TAB_DECK.register(bus);
+		TABS.register(bus);
 	}
 }
