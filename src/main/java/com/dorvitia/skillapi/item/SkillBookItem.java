@@ -100,9 +100,9 @@ public class SkillBookItem extends Item {
 	}
 
 	public static Skill getSkillFromStack(ItemStack stack) {
-		CompoundTag Tag = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
-		if (Tag.contains("Skill")) {
-			CompoundTag tag = Tag.getCompound("Skill");
+		CompoundTag customData = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
+		if (customData.contains("Skill")) {
+			CompoundTag tag = customData.getCompound("Skill");
 			Skill skill = SkillRegistry.get(ResourceLocation.parse(tag.getString("SkillId")));
 			if (skill != null
 					&& tag.contains("Attributes")) {
